@@ -1,0 +1,210 @@
+package tk.quaverel.darts;
+
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Handles /dart <type> <player> <amount>, which gives the named player a stack of darts of that
+ * type.
+ */
+public class MainCommand implements CommandExecutor {
+
+	private final Main plugin;
+
+	public MainCommand(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	/**
+	 * Expects at least three arguments: the type, the target player's name and the count. The type
+	 * is matched case-insensitively, so "FIRE" and "fire" both work. Recognised types are fire,
+	 * bounce, ride, punch and smite. Any other first argument returns false, and Bukkit then shows
+	 * the command's usage.
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		String com = args[0].toLowerCase();
+		if(com.equals("fire")) {
+			fire(sender, args);
+			return true;
+		}
+		if(com.equals("bounce")) {
+			bounce(sender, args);
+			return true;
+		}
+		if(com.equals("ride")) {
+			ride(sender, args);
+			return true;
+		}
+		if(com.equals("punch")) {
+			punch(sender, args);
+			return true;
+		}
+		if(com.equals("smite")) {
+			smite(sender, args);
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * A player sender needs the darts.fire permission. Without it they get nothing and no message.
+	 * Any non-player sender, such as the console, skips the check. Each of the other give methods
+	 * follows the same pattern with its own darts.<type> node.
+	 */
+	public void fire(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.fire")) {
+				// The count comes from the third argument and must parse as an int. For example,
+				// "/dart fire <name> 16" gives 16 darts.
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				// This name must be exactly the string MainListener checks for, or the arrows
+				// behave as plain arrows.
+				eggmeta.setDisplayName("Fire Dart");
+				superegg.setItemMeta(eggmeta);
+				// The target is looked up by the name given in the second argument.
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Fire Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+
+	public void bounce(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.bounce")) {
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				eggmeta.setDisplayName("Bounce Dart");
+				superegg.setItemMeta(eggmeta);
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Bounce Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+
+	public void ride(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.ride")) {
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				eggmeta.setDisplayName("Ride Dart");
+				superegg.setItemMeta(eggmeta);
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Ride Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+
+	public void punch(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.punch")) {
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				eggmeta.setDisplayName("Punch Dart");
+				superegg.setItemMeta(eggmeta);
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Punch Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+
+	public void smite(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.smite")) {
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				eggmeta.setDisplayName("Smite Dart");
+				superegg.setItemMeta(eggmeta);
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Smite Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+
+	public void explosive(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.explosive")) {
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				eggmeta.setDisplayName("Explosive Dart");
+				superegg.setItemMeta(eggmeta);
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Explosive Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+
+	public void poison(CommandSender sender, String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("darts.poison")) {
+				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta eggmeta = superegg.getItemMeta();
+				eggmeta.setDisplayName("Poison Dart");
+				superegg.setItemMeta(eggmeta);
+				Player target = plugin.getServer().getPlayer(args[1]);
+				target.getInventory().addItem(superegg);
+			}
+		} else {
+			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta eggmeta = superegg.getItemMeta();
+			eggmeta.setDisplayName("Poison Dart");
+			superegg.setItemMeta(eggmeta);
+			Player target = plugin.getServer().getPlayer(args[1]);
+			target.getInventory().addItem(superegg);
+		}
+	}
+}

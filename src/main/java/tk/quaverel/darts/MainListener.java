@@ -1,0 +1,164 @@
+package tk.quaverel.darts;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.ThrownPotion;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.potion.Potion;
+import org.bukkit.potion.PotionType;
+import org.bukkit.projectiles.ProjectileSource;
+
+/**
+ * Turns a right-click with a named dart in hand into a launched arrow that has that dart's effect.
+ */
+public class MainListener implements Listener {
+    /**
+     * Entity ids of arrows fired as poison darts, each kept until that arrow hits something.
+     */
+    private ArrayList<Integer> UIDMap = new ArrayList<Integer>();
+
+    @SuppressWarnings("deprecation")
+	@EventHandler
+    public void onPlayerThrowEgg(PlayerInteractEvent e) {
+        if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+            // Template compared against the held item. isSimilar ignores stack size, so the 4 here
+            // does not have to match the held amount. The same meta is renamed before each check
+            // below.
+            ItemStack superegg = new ItemStack(Material.ARROW, 4);
+            final ItemMeta eggmeta = superegg.getItemMeta();
+            eggmeta.setDisplayName("Fire Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                // Cancelling stops the click's normal use of the held item or the clicked block.
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                // Each throw uses up one dart from the held stack.
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                Arrow egg = p.launchProjectile(Arrow.class);
+                // 100 ticks is 5 seconds of burning at 20 ticks per second.
+                egg.setFireTicks(100);
+            }
+            eggmeta.setDisplayName("Bounce Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                Arrow egg = p.launchProjectile(Arrow.class);
+                egg.setBounce(true);
+            }
+            eggmeta.setDisplayName("Ride Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                Arrow egg = p.launchProjectile(Arrow.class);
+                // The thrower rides the launched arrow.
+                egg.setPassenger(p);
+            }
+            eggmeta.setDisplayName("Punch Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                Arrow egg = p.launchProjectile(Arrow.class);
+                egg.setKnockbackStrength(egg.getKnockbackStrength()*4);
+            }
+            eggmeta.setDisplayName("Smite Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                final Arrow egg = p.launchProjectile(Arrow.class);
+                try {
+                    // After the 2000 ms wait, lightning strikes at the arrow's current location
+                    // and the arrow is then removed.
+                    Thread.sleep(2000);
+                } catch (InterruptedException exception) {
+                    Thread.currentThread().interrupt();
+                }
+                Bukkit.getWorld(egg.getWorld().getName()).strikeLightning(egg.getLocation());
+                egg.remove();
+            }
+            eggmeta.setDisplayName("Explosive Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                final Arrow egg = p.launchProjectile(Arrow.class);
+                try {
+                    // Works like the smite dart, but waits 4000 ms and creates an explosion of
+                    // power 0.5F instead of lightning.
+                    Thread.sleep(4000);
+                } catch (InterruptedException exception) {
+                    Thread.currentThread().interrupt();
+                }
+                Bukkit.getWorld(egg.getWorld().getName()).createExplosion(egg.getLocation(), 0.5F);
+                egg.remove();
+            }
+            eggmeta.setDisplayName("Poison Dart");
+            superegg.setItemMeta(eggmeta);
+            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+                e.setCancelled(true);
+                Player p = e.getPlayer();
+                ItemStack item = p.getItemInHand();
+                int amount = item.getAmount() - 1;
+                item.setAmount(amount);
+                p.setItemInHand(item);
+                Arrow egg = p.launchProjectile(Arrow.class);
+                // Recorded so that projectileHit can release poison when this arrow hits.
+                UIDMap.add(egg.getEntityId());
+            }
+        }
+    }
+
+    @EventHandler
+    public void projectileHit(ProjectileHitEvent e) {
+        // Only arrows recorded by the poison dart branch trigger this.
+        if(UIDMap.contains(e.getEntity().getEntityId())) {
+            // The id is boxed so ArrayList.remove treats it as the element to remove rather than
+            // as an index. Each id is removed on its first hit.
+            UIDMap.remove(Integer.valueOf(e.getEntity().getEntityId()));
+            // A level 1 splash poison potion, launched from the arrow that hit.
+            Potion potion = new Potion(PotionType.POISON,1);
+            potion.setSplash(true);
+            ItemStack itemStack = new ItemStack(Material.POTION);
+            potion.apply(itemStack);
+            ThrownPotion thrownPotion = ((ProjectileSource) e.getEntity()).launchProjectile(ThrownPotion.class);
+            thrownPotion.setItem(itemStack);
+        }
+    }
+
+}
