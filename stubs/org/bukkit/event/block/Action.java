@@ -1,0 +1,6 @@
+// Stand-in of the server API; not the real one.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_AIR, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
+}
