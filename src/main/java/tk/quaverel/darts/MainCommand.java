@@ -23,7 +23,7 @@ public class MainCommand implements CommandExecutor {
 	/**
 	 * Expects at least three arguments: the type, the target player's name and the count. The type
 	 * is matched case-insensitively, so "FIRE" and "fire" both work. Recognised types are fire,
-	 * bounce, ride, punch and smite. Any other first argument returns false, and Bukkit then shows
+	 * bounce, ride, punch, smite, explosive and poison. Any other first argument returns false, and Bukkit then shows
 	 * the command's usage.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -46,6 +46,14 @@ public class MainCommand implements CommandExecutor {
 		}
 		if(com.equals("smite")) {
 			smite(sender, args);
+			return true;
+		}
+		if(com.equals("explosive")) {
+			explosive(sender, args);
+			return true;
+		}
+		if(com.equals("poison")) {
+			poison(sender, args);
 			return true;
 		}
 		return false;

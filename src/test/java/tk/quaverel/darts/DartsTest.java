@@ -43,4 +43,31 @@ class DartsTest {
             assertEquals("{S=" + tops[i] + ", D=STICK, F=FEATHER}", recipe.getIngredientMap().toString());
         }
     }
+
+    @Test
+    void consoleGivesEveryDartType() {
+        for (int i = 0; i < 7; i++) {
+            server.dispatchCommand(console::add, "dart " + TYPES[i].toUpperCase() + " Steve " + (i + 1));
+            assertEquals((i + 1) + " x ARROW \"" + TYPES[i] + " Dart\"", steve.getInventory().getItem(i).toString());
+        }
+        assertEquals(0, console.size());
+    }
+
+    @Test
+    void playerNeedsTheTypesPermission() {
+        Player alex = server.join("Alex", world);
+        alex.addPermission("darts.fire");
+        server.dispatchCommand(alex, "dart poison Steve 5");
+        assertEquals(Material.AIR, steve.getInventory().getItem(0).getType());
+        server.dispatchCommand(alex, "dart fire Steve 5");
+        assertEquals("5 x ARROW \"Fire Dart\"", steve.getInventory().getItem(0).toString());
+        assertEquals(0, alex.getMessages().size());
+    }
+
+    @Test
+    void unknownTypeShowsTheUsage() {
+        server.dispatchCommand(console::add, "dart nothing Steve 1");
+        assertEquals("[/dart <type> <player> <amount>]", console.toString());
+        assertEquals(Material.AIR, steve.getInventory().getItem(0).getType());
+    }
 }
