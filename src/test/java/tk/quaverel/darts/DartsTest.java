@@ -2,17 +2,28 @@ package tk.quaverel.darts;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.ThrownPotion;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.potion.Potion;
+import org.bukkit.potion.PotionType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -69,5 +80,66 @@ class DartsTest {
         server.dispatchCommand(console::add, "dart nothing Steve 1");
         assertEquals("[/dart <type> <player> <amount>]", console.toString());
         assertEquals(Material.AIR, steve.getInventory().getItem(0).getType());
+    }
+
+    @Test
+    void eachDartThrowsAnArrowWithItsEffect() {
+        for (int i = 0; i < 7; i++) {
+            server.dispatchCommand(console::add, "dart " + TYPES[i] + " Steve 2");
+            assertTrue(click(i, i == 0 ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR).isCancelled());
+            assertEquals(1, steve.getInventory().getItem(i).getAmount());
+        }
+        List<Entity> entities = world.getEntities();
+        assertEquals(5, entities.size());
+        assertEquals(100, entities.get(0).getFireTicks());
+        assertTrue(((Arrow) entities.get(1)).doesBounce());
+        assertEquals(steve, entities.get(2).getPassenger());
+        assertEquals(4, ((Arrow) entities.get(3)).getKnockbackStrength());
+        String at = " at " + steve.getLocation();
+        assertEquals(Arrays.asList("lightning" + at, "explosion of power 0.5" + at), world.getStrikes());
+        hit(entities.get(4));
+        ItemStack item = ((ThrownPotion) entities.get(5)).getItem();
+        Potion potion = item.getPotion();
+        assertEquals(Material.POTION, item.getType());
+        assertEquals(PotionType.POISON, potion.getType());
+        assertEquals(1, potion.getLevel());
+        assertTrue(potion.isSplash());
+    }
+
+    @Test
+    void onlyARightClickWithADartThrows() {
+        steve.getInventory().addItem(new ItemStack(Material.ARROW, 3));
+        server.dispatchCommand(console::add, "dart fire Steve 3");
+        assertFalse(click(0, Action.RIGHT_CLICK_AIR).isCancelled());
+        assertFalse(click(2, Action.RIGHT_CLICK_AIR).isCancelled());
+        assertFalse(click(1, Action.LEFT_CLICK_AIR).isCancelled());
+        assertEquals(" [0] 3 x ARROW [1] 3 x ARROW \"Fire Dart\"", steve.getInventory().toString());
+        assertEquals(0, world.getEntities().size());
+    }
+
+    @Test
+    void poisonIsReleasedOnlyOnItsArrowsFirstHit() {
+        server.dispatchCommand(console::add, "dart fire Steve 1");
+        server.dispatchCommand(console::add, "dart poison Steve 1");
+        click(0, Action.RIGHT_CLICK_AIR);
+        click(1, Action.RIGHT_CLICK_AIR);
+        Entity fireArrow = world.getEntities().get(0);
+        Entity poisonArrow = world.getEntities().get(1);
+        hit(fireArrow);
+        assertEquals(2, world.getEntities().size());
+        hit(poisonArrow);
+        hit(poisonArrow);
+        assertEquals(3, world.getEntities().size());
+    }
+
+    private PlayerInteractEvent click(int slot, Action action) {
+        steve.getInventory().setHeldItemSlot(slot);
+        PlayerInteractEvent event = new PlayerInteractEvent(steve, action);
+        server.getPluginManager().callEvent(event);
+        return event;
+    }
+
+    private void hit(Entity projectile) {
+        server.getPluginManager().callEvent(new ProjectileHitEvent((Arrow) projectile));
     }
 }
