@@ -1,6 +1,8 @@
 // Stand-in of the server API; not the real one.
 package org.bukkit;
 
+import org.bukkit.scheduler.BukkitScheduler;
+
 public final class Bukkit {
     private static Server server;
 
@@ -13,6 +15,10 @@ public final class Bukkit {
 
     static void setServer(Server running) {
         server = running;
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return server.getScheduler();
     }
 
     public static World getWorld(String name) {

@@ -22,6 +22,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 /** Holds worlds, online players and recipes, loads the plug-in from plugin.yml and dispatches its commands. */
@@ -31,6 +32,7 @@ public class Server {
     private final Map<String, Command> commands = new HashMap<String, Command>();
     private final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
     private final PluginManager pluginManager = new PluginManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
 
     public Server() {
         Bukkit.setServer(this);
@@ -59,6 +61,10 @@ public class Server {
 
     public PluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     public void addRecipe(ShapedRecipe recipe) {
@@ -102,8 +108,8 @@ public class Server {
 
     /**
      * Starts a server with one world and the players named in args, loads the plug-in, then reads console lines:
-     * "click PLAYER SLOT" right-clicks the air holding that slot, "hit ID" makes that projectile hit, any other line
-     * is a command.
+     * "click PLAYER SLOT" right-clicks the air holding that slot, "hit ID" makes that projectile hit, "tick COUNT"
+     * runs that many ticks (20 a second), any other line is a command.
      */
     public static void main(String[] args) throws Exception {
         Server server = new Server();
@@ -127,6 +133,8 @@ public class Server {
                             server.pluginManager.callEvent(new ProjectileHitEvent((Projectile) entity));
                         }
                     }
+                } else if (words[0].equals("tick")) {
+                    server.scheduler.tick(Integer.parseInt(words[1]));
                 } else {
                     server.dispatchCommand(console, line);
                 }

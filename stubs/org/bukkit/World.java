@@ -28,6 +28,17 @@ public class World {
         return strikes;
     }
 
+    /** Creates an entity of that class, which has a constructor taking its location, and adds it here. */
+    public <T extends Entity> T spawn(Location location, Class<T> type) {
+        try {
+            T entity = type.getConstructor(Location.class).newInstance(location);
+            entities.add(entity);
+            return entity;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("cannot spawn " + type, e);
+        }
+    }
+
     public void strikeLightning(Location location) {
         strikes.add("lightning at " + location);
     }

@@ -5,8 +5,7 @@ import org.bukkit.Location;
 
 public class Arrow extends Projectile {
     private boolean bounce;
-    // Starts at 1 so that a change to it can be seen.
-    private int knockbackStrength = 1;
+    private int knockbackStrength;
 
     public Arrow(Location location) {
         super(location);

@@ -3,10 +3,8 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.World;
-import org.bukkit.projectiles.ProjectileSource;
 
-/** Any entity can launch a projectile: it appears in the entity's world at the entity's location. */
-public class Entity implements ProjectileSource {
+public class Entity {
     private static int nextId = 1;
     private final int id = nextId++;
     private final Location location;

@@ -10,8 +10,9 @@ import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.projectiles.ProjectileSource;
 
-public class Player extends Entity implements CommandSender {
+public class Player extends Entity implements CommandSender, ProjectileSource {
     private final String name;
     private final PlayerInventory inventory = new PlayerInventory();
     private final Set<String> permissions = new HashSet<String>();
@@ -52,6 +53,11 @@ public class Player extends Entity implements CommandSender {
 
     public void sendMessage(String message) {
         messages.add(message);
+    }
+
+    /** The projectile appears at the player's location. */
+    public <T extends Projectile> T launchProjectile(Class<T> type) {
+        return getWorld().spawn(getLocation(), type);
     }
 
     @Override

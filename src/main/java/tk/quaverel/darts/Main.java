@@ -9,7 +9,7 @@ public class Main extends JavaPlugin {
      * Every dart recipe is added to the server each time the plugin is enabled.
      */
     public void onEnable() {
-        getServer().getPluginManager().registerEvents(new MainListener(), this);
+        getServer().getPluginManager().registerEvents(new MainListener(this), this);
         craftingManager.registerFireDart();
         craftingManager.registerBounceDart();
         craftingManager.registerRideDart();

@@ -23,10 +23,18 @@ public class MainCommand implements CommandExecutor {
 	/**
 	 * Expects at least three arguments: the type, the target player's name and the count. The type
 	 * is matched case-insensitively, so "FIRE" and "fire" both work. Recognised types are fire,
-	 * bounce, ride, punch, smite, explosive and poison. Any other first argument returns false, and Bukkit then shows
-	 * the command's usage.
+	 * bounce, ride, punch, smite, explosive and poison. Fewer arguments, a count that is not an int
+	 * or any other first argument returns false, and Bukkit then shows the command's usage.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(args.length < 3) {
+			return false;
+		}
+		try {
+			Integer.parseInt(args[2]);
+		} catch(NumberFormatException exception) {
+			return false;
+		}
 		String com = args[0].toLowerCase();
 		if(com.equals("fire")) {
 			fire(sender, args);
@@ -62,7 +70,8 @@ public class MainCommand implements CommandExecutor {
 	/**
 	 * A player sender needs the darts.fire permission. Without it they get nothing and no message.
 	 * Any non-player sender, such as the console, skips the check. Each of the other give methods
-	 * follows the same pattern with its own darts.<type> node.
+	 * follows the same pattern with its own darts.<type> node. A target who is not online gets
+	 * nothing, and the sender is told so.
 	 */
 	public void fire(CommandSender sender, String[] args) {
 		if(sender instanceof Player) {
@@ -78,6 +87,10 @@ public class MainCommand implements CommandExecutor {
 				superegg.setItemMeta(eggmeta);
 				// The target is looked up by the name given in the second argument.
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -86,6 +99,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Fire Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}
@@ -99,6 +116,10 @@ public class MainCommand implements CommandExecutor {
 				eggmeta.setDisplayName("Bounce Dart");
 				superegg.setItemMeta(eggmeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -107,6 +128,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Bounce Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}
@@ -120,6 +145,10 @@ public class MainCommand implements CommandExecutor {
 				eggmeta.setDisplayName("Ride Dart");
 				superegg.setItemMeta(eggmeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -128,6 +157,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Ride Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}
@@ -141,6 +174,10 @@ public class MainCommand implements CommandExecutor {
 				eggmeta.setDisplayName("Punch Dart");
 				superegg.setItemMeta(eggmeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -149,6 +186,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Punch Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}
@@ -162,6 +203,10 @@ public class MainCommand implements CommandExecutor {
 				eggmeta.setDisplayName("Smite Dart");
 				superegg.setItemMeta(eggmeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -170,6 +215,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Smite Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}
@@ -183,6 +232,10 @@ public class MainCommand implements CommandExecutor {
 				eggmeta.setDisplayName("Explosive Dart");
 				superegg.setItemMeta(eggmeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -191,6 +244,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Explosive Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}
@@ -204,6 +261,10 @@ public class MainCommand implements CommandExecutor {
 				eggmeta.setDisplayName("Poison Dart");
 				superegg.setItemMeta(eggmeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
+				if(target == null) {
+					sender.sendMessage(args[1] + " is not online.");
+					return;
+				}
 				target.getInventory().addItem(superegg);
 			}
 		} else {
@@ -212,6 +273,10 @@ public class MainCommand implements CommandExecutor {
 			eggmeta.setDisplayName("Poison Dart");
 			superegg.setItemMeta(eggmeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
+			if(target == null) {
+				sender.sendMessage(args[1] + " is not online.");
+				return;
+			}
 			target.getInventory().addItem(superegg);
 		}
 	}

@@ -16,16 +16,21 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.Potion;
 import org.bukkit.potion.PotionType;
-import org.bukkit.projectiles.ProjectileSource;
 
 /**
  * Turns a right-click with a named dart in hand into a launched arrow that has that dart's effect.
  */
 public class MainListener implements Listener {
+    private final Main plugin;
+
     /**
      * Entity ids of arrows fired as poison darts, each kept until that arrow hits something.
      */
     private ArrayList<Integer> UIDMap = new ArrayList<Integer>();
+
+    public MainListener(Main plugin) {
+        this.plugin = plugin;
+    }
 
     @SuppressWarnings("deprecation")
 	@EventHandler
@@ -86,7 +91,7 @@ public class MainListener implements Listener {
                 item.setAmount(amount);
                 p.setItemInHand(item);
                 Arrow egg = p.launchProjectile(Arrow.class);
-                egg.setKnockbackStrength(egg.getKnockbackStrength()*4);
+                egg.setKnockbackStrength(4);
             }
             eggmeta.setDisplayName("Smite Dart");
             superegg.setItemMeta(eggmeta);
@@ -98,15 +103,12 @@ public class MainListener implements Listener {
                 item.setAmount(amount);
                 p.setItemInHand(item);
                 final Arrow egg = p.launchProjectile(Arrow.class);
-                try {
-                    // After the 2000 ms wait, lightning strikes at the arrow's current location
-                    // and the arrow is then removed.
-                    Thread.sleep(2000);
-                } catch (InterruptedException exception) {
-                    Thread.currentThread().interrupt();
-                }
-                Bukkit.getWorld(egg.getWorld().getName()).strikeLightning(egg.getLocation());
-                egg.remove();
+                // After 40 ticks (2 s), lightning strikes at the arrow's current location and the
+                // arrow is then removed.
+                Bukkit.getScheduler().runTaskLater(plugin, () -> {
+                    Bukkit.getWorld(egg.getWorld().getName()).strikeLightning(egg.getLocation());
+                    egg.remove();
+                }, 40L);
             }
             eggmeta.setDisplayName("Explosive Dart");
             superegg.setItemMeta(eggmeta);
@@ -118,15 +120,12 @@ public class MainListener implements Listener {
                 item.setAmount(amount);
                 p.setItemInHand(item);
                 final Arrow egg = p.launchProjectile(Arrow.class);
-                try {
-                    // Works like the smite dart, but waits 4000 ms and creates an explosion of
-                    // power 0.5F instead of lightning.
-                    Thread.sleep(4000);
-                } catch (InterruptedException exception) {
-                    Thread.currentThread().interrupt();
-                }
-                Bukkit.getWorld(egg.getWorld().getName()).createExplosion(egg.getLocation(), 0.5F);
-                egg.remove();
+                // Works like the smite dart, but waits 80 ticks (4 s) and creates an explosion of
+                // power 0.5F instead of lightning.
+                Bukkit.getScheduler().runTaskLater(plugin, () -> {
+                    Bukkit.getWorld(egg.getWorld().getName()).createExplosion(egg.getLocation(), 0.5F);
+                    egg.remove();
+                }, 80L);
             }
             eggmeta.setDisplayName("Poison Dart");
             superegg.setItemMeta(eggmeta);
@@ -151,12 +150,12 @@ public class MainListener implements Listener {
             // The id is boxed so ArrayList.remove treats it as the element to remove rather than
             // as an index. Each id is removed on its first hit.
             UIDMap.remove(Integer.valueOf(e.getEntity().getEntityId()));
-            // A level 1 splash poison potion, launched from the arrow that hit.
+            // A level 1 splash poison potion, released where the arrow hit.
             Potion potion = new Potion(PotionType.POISON,1);
             potion.setSplash(true);
             ItemStack itemStack = new ItemStack(Material.POTION);
             potion.apply(itemStack);
-            ThrownPotion thrownPotion = ((ProjectileSource) e.getEntity()).launchProjectile(ThrownPotion.class);
+            ThrownPotion thrownPotion = e.getEntity().getWorld().spawn(e.getEntity().getLocation(), ThrownPotion.class);
             thrownPotion.setItem(itemStack);
         }
     }

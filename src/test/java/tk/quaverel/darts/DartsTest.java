@@ -73,12 +73,15 @@ class DartsTest {
         server.dispatchCommand(alex, "dart fire Steve 5");
         assertEquals("5 x ARROW \"Fire Dart\"", steve.getInventory().getItem(0).toString());
         assertEquals(0, alex.getMessages().size());
+        server.dispatchCommand(alex, "dart fire Nobody 5");
+        assertEquals("[Nobody is not online.]", alex.getMessages().toString());
     }
 
     @Test
-    void unknownTypeShowsTheUsage() {
+    void unknownTypeOrPlayerIsReported() {
         server.dispatchCommand(console::add, "dart nothing Steve 1");
-        assertEquals("[/dart <type> <player> <amount>]", console.toString());
+        server.dispatchCommand(console::add, "dart fire Nobody 1");
+        assertEquals("[/dart <type> <player> <amount>, Nobody is not online.]", console.toString());
         assertEquals(Material.AIR, steve.getInventory().getItem(0).getType());
     }
 
@@ -90,13 +93,18 @@ class DartsTest {
             assertEquals(1, steve.getInventory().getItem(i).getAmount());
         }
         List<Entity> entities = world.getEntities();
+        assertEquals(7, entities.size());
+        assertEquals(0, world.getStrikes().size());
+        String at = " at " + steve.getLocation();
+        server.getScheduler().tick(40);
+        assertEquals(Arrays.asList("lightning" + at), world.getStrikes());
+        server.getScheduler().tick(40);
+        assertEquals(Arrays.asList("lightning" + at, "explosion of power 0.5" + at), world.getStrikes());
         assertEquals(5, entities.size());
         assertEquals(100, entities.get(0).getFireTicks());
         assertTrue(((Arrow) entities.get(1)).doesBounce());
         assertEquals(steve, entities.get(2).getPassenger());
         assertEquals(4, ((Arrow) entities.get(3)).getKnockbackStrength());
-        String at = " at " + steve.getLocation();
-        assertEquals(Arrays.asList("lightning" + at, "explosion of power 0.5" + at), world.getStrikes());
         hit(entities.get(4));
         ItemStack item = ((ThrownPotion) entities.get(5)).getItem();
         Potion potion = item.getPotion();
