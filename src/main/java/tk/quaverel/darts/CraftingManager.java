@@ -15,11 +15,11 @@ public class CraftingManager {
 
     public void registerFireDart() {
         // One craft gives a stack of 4 darts.
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Fire Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Fire Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         // The pattern is one column of three rows: the type ingredient on top, the stick in the
         // middle and the feather at the bottom. Because it is only one column wide, it fits in any
         // column of the crafting grid.
@@ -33,11 +33,11 @@ public class CraftingManager {
     }
 
     public void registerBounceDart() {
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Bounce Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Bounce Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         recipe.shape("S","D","F");
         recipe.setIngredient('S', Material.WOOL);
         recipe.setIngredient('D', Material.STICK);
@@ -46,11 +46,11 @@ public class CraftingManager {
     }
 
     public void registerRideDart() {
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Ride Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Ride Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         recipe.shape("S","D","F");
         recipe.setIngredient('S', Material.LEATHER);
         recipe.setIngredient('D', Material.STICK);
@@ -59,11 +59,11 @@ public class CraftingManager {
     }
 
     public void registerPunchDart() {
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Punch Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Punch Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         recipe.shape("S","D","F");
         recipe.setIngredient('S', Material.COBBLESTONE);
         recipe.setIngredient('D', Material.STICK);
@@ -72,11 +72,11 @@ public class CraftingManager {
     }
 
     public void registerSmiteDart() {
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Smite Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Smite Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         recipe.shape("S","D","F");
         recipe.setIngredient('S', Material.IRON_INGOT);
         recipe.setIngredient('D', Material.STICK);
@@ -85,11 +85,11 @@ public class CraftingManager {
     }
 
     public void registerExplosiveDart() {
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Explosive Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Explosive Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         recipe.shape("S","D","F");
         recipe.setIngredient('S', Material.SULPHUR);
         recipe.setIngredient('D', Material.STICK);
@@ -98,11 +98,11 @@ public class CraftingManager {
     }
 
     public void registerPoisonDart() {
-        ItemStack superegg = new ItemStack(Material.ARROW, 4);
-        ItemMeta eggmeta = superegg.getItemMeta();
-        eggmeta.setDisplayName("Poison Dart");
-        superegg.setItemMeta(eggmeta);
-        ShapedRecipe recipe = new ShapedRecipe(superegg);
+        ItemStack dart = new ItemStack(Material.ARROW, 4);
+        ItemMeta dartMeta = dart.getItemMeta();
+        dartMeta.setDisplayName("Poison Dart");
+        dart.setItemMeta(dartMeta);
+        ShapedRecipe recipe = new ShapedRecipe(dart);
         recipe.shape("S","D","F");
         recipe.setIngredient('S', Material.ROTTEN_FLESH);
         recipe.setIngredient('D', Material.STICK);

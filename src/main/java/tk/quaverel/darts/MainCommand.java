@@ -79,31 +79,31 @@ public class MainCommand implements CommandExecutor {
 			if(p.hasPermission("darts.fire")) {
 				// The count comes from the third argument and must parse as an int. For example,
 				// "/dart fire <name> 16" gives 16 darts.
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
 				// This name must be exactly the string MainListener checks for, or the arrows
 				// behave as plain arrows.
-				eggmeta.setDisplayName("Fire Dart");
-				superegg.setItemMeta(eggmeta);
+				dartMeta.setDisplayName("Fire Dart");
+				dart.setItemMeta(dartMeta);
 				// The target is looked up by the name given in the second argument.
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Fire Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Fire Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 
@@ -111,28 +111,28 @@ public class MainCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(p.hasPermission("darts.bounce")) {
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
-				eggmeta.setDisplayName("Bounce Dart");
-				superegg.setItemMeta(eggmeta);
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
+				dartMeta.setDisplayName("Bounce Dart");
+				dart.setItemMeta(dartMeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Bounce Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Bounce Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 
@@ -140,28 +140,28 @@ public class MainCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(p.hasPermission("darts.ride")) {
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
-				eggmeta.setDisplayName("Ride Dart");
-				superegg.setItemMeta(eggmeta);
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
+				dartMeta.setDisplayName("Ride Dart");
+				dart.setItemMeta(dartMeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Ride Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Ride Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 
@@ -169,28 +169,28 @@ public class MainCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(p.hasPermission("darts.punch")) {
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
-				eggmeta.setDisplayName("Punch Dart");
-				superegg.setItemMeta(eggmeta);
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
+				dartMeta.setDisplayName("Punch Dart");
+				dart.setItemMeta(dartMeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Punch Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Punch Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 
@@ -198,28 +198,28 @@ public class MainCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(p.hasPermission("darts.smite")) {
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
-				eggmeta.setDisplayName("Smite Dart");
-				superegg.setItemMeta(eggmeta);
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
+				dartMeta.setDisplayName("Smite Dart");
+				dart.setItemMeta(dartMeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Smite Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Smite Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 
@@ -227,28 +227,28 @@ public class MainCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(p.hasPermission("darts.explosive")) {
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
-				eggmeta.setDisplayName("Explosive Dart");
-				superegg.setItemMeta(eggmeta);
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
+				dartMeta.setDisplayName("Explosive Dart");
+				dart.setItemMeta(dartMeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Explosive Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Explosive Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 
@@ -256,28 +256,28 @@ public class MainCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(p.hasPermission("darts.poison")) {
-				ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-				ItemMeta eggmeta = superegg.getItemMeta();
-				eggmeta.setDisplayName("Poison Dart");
-				superegg.setItemMeta(eggmeta);
+				ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+				ItemMeta dartMeta = dart.getItemMeta();
+				dartMeta.setDisplayName("Poison Dart");
+				dart.setItemMeta(dartMeta);
 				Player target = plugin.getServer().getPlayer(args[1]);
 				if(target == null) {
 					sender.sendMessage(args[1] + " is not online.");
 					return;
 				}
-				target.getInventory().addItem(superegg);
+				target.getInventory().addItem(dart);
 			}
 		} else {
-			ItemStack superegg = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
-			ItemMeta eggmeta = superegg.getItemMeta();
-			eggmeta.setDisplayName("Poison Dart");
-			superegg.setItemMeta(eggmeta);
+			ItemStack dart = new ItemStack(Material.ARROW, Integer.parseInt(args[2]));
+			ItemMeta dartMeta = dart.getItemMeta();
+			dartMeta.setDisplayName("Poison Dart");
+			dart.setItemMeta(dartMeta);
 			Player target = plugin.getServer().getPlayer(args[1]);
 			if(target == null) {
 				sender.sendMessage(args[1] + " is not online.");
 				return;
 			}
-			target.getInventory().addItem(superegg);
+			target.getInventory().addItem(dart);
 		}
 	}
 }

@@ -34,16 +34,16 @@ public class MainListener implements Listener {
 
     @SuppressWarnings("deprecation")
 	@EventHandler
-    public void onPlayerThrowEgg(PlayerInteractEvent e) {
+    public void onPlayerThrowDart(PlayerInteractEvent e) {
         if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
             // Template compared against the held item. isSimilar ignores stack size, so the 4 here
             // does not have to match the held amount. The same meta is renamed before each check
             // below.
-            ItemStack superegg = new ItemStack(Material.ARROW, 4);
-            final ItemMeta eggmeta = superegg.getItemMeta();
-            eggmeta.setDisplayName("Fire Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            ItemStack dart = new ItemStack(Material.ARROW, 4);
+            final ItemMeta dartMeta = dart.getItemMeta();
+            dartMeta.setDisplayName("Fire Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 // Cancelling stops the click's normal use of the held item or the clicked block.
                 e.setCancelled(true);
                 Player p = e.getPlayer();
@@ -52,93 +52,93 @@ public class MainListener implements Listener {
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                Arrow egg = p.launchProjectile(Arrow.class);
+                Arrow arrow = p.launchProjectile(Arrow.class);
                 // 100 ticks is 5 seconds of burning at 20 ticks per second.
-                egg.setFireTicks(100);
+                arrow.setFireTicks(100);
             }
-            eggmeta.setDisplayName("Bounce Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            dartMeta.setDisplayName("Bounce Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                Arrow egg = p.launchProjectile(Arrow.class);
-                egg.setBounce(true);
+                Arrow arrow = p.launchProjectile(Arrow.class);
+                arrow.setBounce(true);
             }
-            eggmeta.setDisplayName("Ride Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            dartMeta.setDisplayName("Ride Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                Arrow egg = p.launchProjectile(Arrow.class);
+                Arrow arrow = p.launchProjectile(Arrow.class);
                 // The thrower rides the launched arrow.
-                egg.setPassenger(p);
+                arrow.setPassenger(p);
             }
-            eggmeta.setDisplayName("Punch Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            dartMeta.setDisplayName("Punch Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                Arrow egg = p.launchProjectile(Arrow.class);
-                egg.setKnockbackStrength(4);
+                Arrow arrow = p.launchProjectile(Arrow.class);
+                arrow.setKnockbackStrength(4);
             }
-            eggmeta.setDisplayName("Smite Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            dartMeta.setDisplayName("Smite Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                final Arrow egg = p.launchProjectile(Arrow.class);
+                final Arrow arrow = p.launchProjectile(Arrow.class);
                 // After 40 ticks (2 s), lightning strikes at the arrow's current location and the
                 // arrow is then removed.
                 Bukkit.getScheduler().runTaskLater(plugin, () -> {
-                    Bukkit.getWorld(egg.getWorld().getName()).strikeLightning(egg.getLocation());
-                    egg.remove();
+                    Bukkit.getWorld(arrow.getWorld().getName()).strikeLightning(arrow.getLocation());
+                    arrow.remove();
                 }, 40L);
             }
-            eggmeta.setDisplayName("Explosive Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            dartMeta.setDisplayName("Explosive Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                final Arrow egg = p.launchProjectile(Arrow.class);
+                final Arrow arrow = p.launchProjectile(Arrow.class);
                 // Works like the smite dart, but waits 80 ticks (4 s) and creates an explosion of
                 // power 0.5F instead of lightning.
                 Bukkit.getScheduler().runTaskLater(plugin, () -> {
-                    Bukkit.getWorld(egg.getWorld().getName()).createExplosion(egg.getLocation(), 0.5F);
-                    egg.remove();
+                    Bukkit.getWorld(arrow.getWorld().getName()).createExplosion(arrow.getLocation(), 0.5F);
+                    arrow.remove();
                 }, 80L);
             }
-            eggmeta.setDisplayName("Poison Dart");
-            superegg.setItemMeta(eggmeta);
-            if(e.getPlayer().getItemInHand().isSimilar(superegg)) {
+            dartMeta.setDisplayName("Poison Dart");
+            dart.setItemMeta(dartMeta);
+            if(e.getPlayer().getItemInHand().isSimilar(dart)) {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 int amount = item.getAmount() - 1;
                 item.setAmount(amount);
                 p.setItemInHand(item);
-                Arrow egg = p.launchProjectile(Arrow.class);
+                Arrow arrow = p.launchProjectile(Arrow.class);
                 // Recorded so that projectileHit can release poison when this arrow hits.
-                UIDMap.add(egg.getEntityId());
+                UIDMap.add(arrow.getEntityId());
             }
         }
     }
