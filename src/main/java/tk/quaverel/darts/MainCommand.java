@@ -35,32 +35,32 @@ public class MainCommand implements CommandExecutor {
 		} catch(NumberFormatException exception) {
 			return false;
 		}
-		String com = args[0].toLowerCase();
-		if(com.equals("fire")) {
+		String type = args[0].toLowerCase();
+		if(type.equals("fire")) {
 			fire(sender, args);
 			return true;
 		}
-		if(com.equals("bounce")) {
+		if(type.equals("bounce")) {
 			bounce(sender, args);
 			return true;
 		}
-		if(com.equals("ride")) {
+		if(type.equals("ride")) {
 			ride(sender, args);
 			return true;
 		}
-		if(com.equals("punch")) {
+		if(type.equals("punch")) {
 			punch(sender, args);
 			return true;
 		}
-		if(com.equals("smite")) {
+		if(type.equals("smite")) {
 			smite(sender, args);
 			return true;
 		}
-		if(com.equals("explosive")) {
+		if(type.equals("explosive")) {
 			explosive(sender, args);
 			return true;
 		}
-		if(com.equals("poison")) {
+		if(type.equals("poison")) {
 			poison(sender, args);
 			return true;
 		}

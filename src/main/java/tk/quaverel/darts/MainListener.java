@@ -26,7 +26,7 @@ public class MainListener implements Listener {
     /**
      * Entity ids of arrows fired as poison darts, each kept until that arrow hits something.
      */
-    private ArrayList<Integer> UIDMap = new ArrayList<Integer>();
+    private ArrayList<Integer> poisonArrowIds = new ArrayList<Integer>();
 
     public MainListener(Main plugin) {
         this.plugin = plugin;
@@ -138,7 +138,7 @@ public class MainListener implements Listener {
                 p.setItemInHand(item);
                 Arrow arrow = p.launchProjectile(Arrow.class);
                 // Recorded so that projectileHit can release poison when this arrow hits.
-                UIDMap.add(arrow.getEntityId());
+                poisonArrowIds.add(arrow.getEntityId());
             }
         }
     }
@@ -146,10 +146,10 @@ public class MainListener implements Listener {
     @EventHandler
     public void projectileHit(ProjectileHitEvent e) {
         // Only arrows recorded by the poison dart branch trigger this.
-        if(UIDMap.contains(e.getEntity().getEntityId())) {
+        if(poisonArrowIds.contains(e.getEntity().getEntityId())) {
             // The id is boxed so ArrayList.remove treats it as the element to remove rather than
             // as an index. Each id is removed on its first hit.
-            UIDMap.remove(Integer.valueOf(e.getEntity().getEntityId()));
+            poisonArrowIds.remove(Integer.valueOf(e.getEntity().getEntityId()));
             // A level 1 splash poison potion, released where the arrow hit.
             Potion potion = new Potion(PotionType.POISON,1);
             potion.setSplash(true);
