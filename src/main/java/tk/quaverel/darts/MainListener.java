@@ -49,8 +49,7 @@ public class MainListener implements Listener {
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
                 // Each throw uses up one dart from the held stack.
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 Arrow arrow = p.launchProjectile(Arrow.class);
                 // 100 ticks is 5 seconds of burning at 20 ticks per second.
@@ -62,8 +61,7 @@ public class MainListener implements Listener {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 Arrow arrow = p.launchProjectile(Arrow.class);
                 arrow.setBounce(true);
@@ -74,8 +72,7 @@ public class MainListener implements Listener {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 Arrow arrow = p.launchProjectile(Arrow.class);
                 // The thrower rides the launched arrow.
@@ -87,8 +84,7 @@ public class MainListener implements Listener {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 Arrow arrow = p.launchProjectile(Arrow.class);
                 arrow.setKnockbackStrength(4);
@@ -99,8 +95,7 @@ public class MainListener implements Listener {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 final Arrow arrow = p.launchProjectile(Arrow.class);
                 // After 40 ticks (2 s), lightning strikes at the arrow's current location and the
@@ -116,8 +111,7 @@ public class MainListener implements Listener {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 final Arrow arrow = p.launchProjectile(Arrow.class);
                 // Works like the smite dart, but waits 80 ticks (4 s) and creates an explosion of
@@ -133,8 +127,7 @@ public class MainListener implements Listener {
                 e.setCancelled(true);
                 Player p = e.getPlayer();
                 ItemStack item = p.getItemInHand();
-                int amount = item.getAmount() - 1;
-                item.setAmount(amount);
+                item.setAmount(item.getAmount() - 1);
                 p.setItemInHand(item);
                 Arrow arrow = p.launchProjectile(Arrow.class);
                 // Recorded so that projectileHit can release poison when this arrow hits.
